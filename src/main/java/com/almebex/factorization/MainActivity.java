@@ -43,21 +43,21 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        et_numinput = (TextView) findViewById(R.id.et_numinput);
-        tv_result = (TextView) findViewById(R.id.tv_result);
-        bt_num0 = (Button) findViewById(R.id.bt_num0);
-        bt_num1 = (Button) findViewById(R.id.bt_num1);
-        bt_num2 = (Button) findViewById(R.id.bt_num2);
-        bt_num3 = (Button) findViewById(R.id.bt_num3);
-        bt_num4 = (Button) findViewById(R.id.bt_num4);
-        bt_num5 = (Button) findViewById(R.id.bt_num5);
-        bt_num6 = (Button) findViewById(R.id.bt_num6);
-        bt_num7 = (Button) findViewById(R.id.bt_num7);
-        bt_num8 = (Button) findViewById(R.id.bt_num8);
-        bt_num9 = (Button) findViewById(R.id.bt_num9);
-        bt_delete = (ImageButton) findViewById(R.id.bt_delete);
-        bt_clear = (Button) findViewById(R.id.bt_clear);
-        bt_go = (Button) findViewById(R.id.bt_go);
+        et_numinput = findViewById(R.id.et_numinput);
+        tv_result = findViewById(R.id.tv_result);
+        bt_num0 = findViewById(R.id.bt_num0);
+        bt_num1 = findViewById(R.id.bt_num1);
+        bt_num2 = findViewById(R.id.bt_num2);
+        bt_num3 = findViewById(R.id.bt_num3);
+        bt_num4 = findViewById(R.id.bt_num4);
+        bt_num5 = findViewById(R.id.bt_num5);
+        bt_num6 = findViewById(R.id.bt_num6);
+        bt_num7 = findViewById(R.id.bt_num7);
+        bt_num8 = findViewById(R.id.bt_num8);
+        bt_num9 = findViewById(R.id.bt_num9);
+        bt_delete = findViewById(R.id.bt_delete);
+        bt_clear = findViewById(R.id.bt_clear);
+        bt_go = findViewById(R.id.bt_go);
 
 
         bt_num0.setOnClickListener(new View.OnClickListener() {
