@@ -194,17 +194,17 @@ public class MainActivity extends AppCompatActivity {
         // number is divided down as factors are removed, so n stops after the largest prime
         // factor.
         while(n <= number) {
-            int num1 = 0;
-            int n1 = 0;
+            int found = 0;
+            int exponent = 0;
             // Rewrites the same row on every division, so it ends holding the full exponent of n.
             while((number % n) == 0) {
-                n1++;
-                num1 = 1;
+                exponent++;
+                found = 1;
                 numlist[count][0] = n;
-                numlist[count][1] = n1;
+                numlist[count][1] = exponent;
                 number /= n;
             }
-            if(num1 == 1) { //인수가 1개 이상일때
+            if(found == 1) { //인수가 1개 이상일때
                 count++;
             }
             n++;
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // 소인수분해 과정 종료
         else {
-            String ms = "";
+            String factorization = "";
             for(int i = 0; i <= count - 1; i++) {
                 // An exponent of 1 maps to an empty string, so it is not shown.
                 int size = numlist[i][1];
@@ -320,12 +320,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
 
-                ms += (String.valueOf(numlist[i][0])+index[i] + "×");
+                factorization += (String.valueOf(numlist[i][0])+index[i] + "×");
             }
-            // Drops the trailing "×". ms is never empty here, because number ≥ 2 gives count ≥ 1.
-            ms = ms.substring(0, ms.length()-1);
+            // Drops the trailing "×". It is never empty here, because number ≥ 2 gives count ≥ 1.
+            factorization = factorization.substring(0, factorization.length()-1);
             Animation ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.translate);
-            tv_result.setText(ms);
+            tv_result.setText(factorization);
             tv_result.startAnimation(ani);
         }
     }
